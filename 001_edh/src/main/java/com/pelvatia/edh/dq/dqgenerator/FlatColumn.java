@@ -7,6 +7,9 @@ public class FlatColumn {
 	private String check;
 	private String action;
 	private String _default;
+	private String format;
+	private String values;
+	private String keyColumns;
 
 	public String getColumnName() {
 		return columnName.toLowerCase();
@@ -46,6 +49,30 @@ public class FlatColumn {
 
 	public void setDefault(String _default) {
 		this._default = _default;
+	}
+
+	public String getFormat() {
+		return format;
+	}
+
+	public void setFormat(String format) {
+		this.format = format;
+	}
+
+	public String getValues() {
+		return values;
+	}
+
+	public void setValues(String values) {
+		this.values = values;
+	}
+
+	public String getKeyColumns() {
+		return keyColumns.toLowerCase();
+	}
+
+	public void setKeyColumns(String keyColumns) {
+		this.keyColumns = keyColumns;
 	}
 
 	@Override
