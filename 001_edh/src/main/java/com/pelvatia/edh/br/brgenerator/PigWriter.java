@@ -81,7 +81,7 @@ public class PigWriter {
 			out.println("/* STORING THE DATA */");
 			System.out.println("Storing the pig file");
 			out.println(
-					"STORE table_"+ targetTableName + "\n\t\tINTO '" + inputDBName.toUpperCase() + "." + targetTableName +"'\n\t\tUSING org.apache.hive.hcatalog.pig.HCatStorer();");
+					"STORE table_"+ targetTableName + "\n\t\tINTO '" + outputDatabaseName.toUpperCase() + "." + targetTableName +"'\n\t\tUSING org.apache.hive.hcatalog.pig.HCatStorer();");
 		} catch (IOException e) {
 			throw e;
 		} finally {
