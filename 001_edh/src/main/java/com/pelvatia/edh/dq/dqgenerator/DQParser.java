@@ -21,6 +21,8 @@ public class DQParser {
 	private static List<FlatColumn> datatypeRejectColumns;
 	private static List<FlatColumn> duplicateRejectColumns;
 	private static List<FlatColumn> duplicateKeepUniqueColumns;
+	private static List<FlatColumn> valueConstraintsColumns;
+	private static List<FlatColumn> rangeConstraintsColumns;
 
 	public static void main(String[] args) throws Exception {
 
@@ -54,7 +56,7 @@ public class DQParser {
 			PigWriter pigWriter = new PigWriter();
 
 			pigWriter.write(dq, columnList, nullRejectColumns, nullReplaceColumns, datatypeRejectColumns,
-					duplicateRejectColumns, duplicateKeepUniqueColumns);
+					duplicateRejectColumns, duplicateKeepUniqueColumns, valueConstraintsColumns, rangeConstraintsColumns);
 		} catch (ProcessingException e) {
 			throw e;
 		} catch (IOException e) {
@@ -71,6 +73,8 @@ public class DQParser {
 		datatypeRejectColumns = new ArrayList<FlatColumn>();
 		duplicateRejectColumns = new ArrayList<FlatColumn>();
 		duplicateKeepUniqueColumns = new ArrayList<FlatColumn>();
+		valueConstraintsColumns = new ArrayList<FlatColumn>();
+		rangeConstraintsColumns = new ArrayList<FlatColumn>();
 
 		// copying the column in each DQ rule to colnames
 		
@@ -81,6 +85,8 @@ public class DQParser {
 			Column column = new Column();
 			column.setName(columns.get(i).getName());
 			column.setType(columns.get(i).getType());
+			column.setTimezone(columns.get(i).getTimezone());
+			column.setConvertToTimeZone(columns.get(i).getConvertToTimeZone());
 			columnList.add(column);
 
 			// Validations of the current column
@@ -113,6 +119,7 @@ public class DQParser {
 					col.setColumnName(columns.get(i).getName());
 					col.setDefault(validations.get(j).getDefault());
 					col.setType(columns.get(i).getType());
+					col.setFormat(validations.get(j).getFormat());
 					datatypeRejectColumns.add(col);
 				}
 				if (validations.get(j).getCheck().equals("Duplicate")
@@ -123,6 +130,7 @@ public class DQParser {
 					col.setColumnName(columns.get(i).getName());
 					col.setDefault(validations.get(j).getDefault());
 					col.setType(columns.get(i).getType());
+					col.setKeyColumns(validations.get(j).getKeyColumns());
 					duplicateKeepUniqueColumns.add(col);
 				}
 				if (validations.get(j).getCheck().equals("Duplicate") && validations.get(j).getAction().equals("Reject")) {
@@ -132,7 +140,30 @@ public class DQParser {
 					col.setColumnName(columns.get(i).getName());
 					col.setDefault(validations.get(j).getDefault());
 					col.setType(columns.get(i).getType());
+					col.setKeyColumns(validations.get(j).getKeyColumns());
 					duplicateRejectColumns.add(col);
+				}
+				if (validations.get(j).getCheck().equals("ValueConstraint")
+						&& validations.get(j).getAction().equals("Reject")) {
+					FlatColumn col = new FlatColumn();
+					col.setAction(validations.get(j).getAction());
+					col.setCheck(validations.get(j).getCheck());
+					col.setColumnName(columns.get(i).getName());
+					col.setDefault(validations.get(j).getDefault());
+					col.setType(columns.get(i).getType());
+					col.setValues(validations.get(j).getValues());
+					valueConstraintsColumns.add(col);
+				}
+				if (validations.get(j).getCheck().equals("RangeConstraint")
+						&& validations.get(j).getAction().equals("Reject")) {
+					FlatColumn col = new FlatColumn();
+					col.setAction(validations.get(j).getAction());
+					col.setCheck(validations.get(j).getCheck());
+					col.setColumnName(columns.get(i).getName());
+					col.setDefault(validations.get(j).getDefault());
+					col.setType(columns.get(i).getType());
+					col.setValues(validations.get(j).getValues());
+					rangeConstraintsColumns.add(col);
 				}
 			}
 		}

@@ -31,8 +31,16 @@ public class Column {
 		return timezone;
 	}
 
+	public void setTimezone(String timezone) {
+		this.timezone = timezone;
+	}
+
 	public String getConvertToTimeZone() {
 		return convertToTimeZone;
+	}
+
+	public void setConvertToTimeZone(String convertToTimeZone) {
+		this.convertToTimeZone = convertToTimeZone;
 	}
 
 	public List<Validation> getValidations() {
