@@ -206,7 +206,7 @@ public class PigWriter {
 				+ " as (md5_key_value:chararray),\n"
 				+ "\t\t\t\t\tMD5("
 				+ Util.nonKeyPartForMD5 + ")"
-				+ " as ((md5_non_key_value:chararray);\n\n");
+				+ " as (md5_non_key_value:chararray);\n\n");
 		pigString.append("md5_target = FOREACH load_target\n"
 				+ "\t\t\tGENERATE *,\n" + "\t\t\t\t\tMD5("
 				+ Util.keyPartForMD5
@@ -214,7 +214,7 @@ public class PigWriter {
 				+ " as (md5_key_value:chararray),\n"
 				+ "\t\t\t\t\tMD5("
 				+ Util.nonKeyPartForMD5 + ")"
-				+ " as ((md5_non_key_value:chararray);\n\n\n");
+				+ " as (md5_non_key_value:chararray);\n\n\n");
 
 		String keyColumns = Util.keyPartForMD5.replace("(chararray)", "");
 		keyColumns = keyColumns.replace("ToString(", "");
@@ -278,7 +278,7 @@ public class PigWriter {
 		}
 		pigString.append(",\n\t\t\t\t\t\t\t'U' AS action_cd");
 		pigString
-				.append(",\n\t\t\t\t\t\t\tmd5_target::bus_month AS bus_month;");
+				.append(",\n\t\t\t\t\t\t\tmd5_target::bus_month AS bus_month");
 		pigString.append(";\n\n\n");
 		pigString
 				.append("/*========union of insert and update records========*/\n");
@@ -289,7 +289,7 @@ public class PigWriter {
 		pigString
 				.append("/*========This will be joined with no_change_delete_records to get no_change_delete_records from concerne partition.========*/\n");
 		pigString
-				.append("sel_partitoned_col_vals = FOREACH union_insert_update_records GENERATE bus_month as bus_month;\n");
+				.append("sel_partitoned_col_vals = FOREACH union_insert_update_records_final GENERATE bus_month as bus_month;\n");
 		pigString.append("dist_partition_vals = DISTINCT sel_partitoned_col_vals;\n");
 		pigString
 				.append("join_dist_partition = JOIN dist_partition_vals by bus_month, no_change_delete_records by bus_month;\n\n\n");
@@ -298,7 +298,9 @@ public class PigWriter {
 		pigString
 				.append("no_change_delete_records_final = FOREACH join_dist_partition GENERATE");
 		pigString
-				.append("\n\t\t\t\t\t\t\tno_change_delete_records::md5_target::product_key AS product_key");
+				.append("\n\t\t\t\t\t\t\tno_change_delete_records::md5_target::"
+						+ dimensionProperties.getSurrogateKey() + " AS "
+						+ dimensionProperties.getSurrogateKey());
 		for (int i = 0; i < Util.allColumns.size(); i++) {
 			pigString
 					.append(",\n\t\t\t\t\t\t\tno_change_delete_records::md5_target::"
