@@ -3,16 +3,22 @@ package com.pelvatia.edh.scd.scdgenerator;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 public class SCDPigGeneratorTest {
 
 	private static final String[] ARGS = { "src/main/resources/scd_dim_sku.json",
 			"src/main/resources/scd_dim_sku.schema.json" };
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
 
 	@Before
 	public void resetTheMD5Parts() {
@@ -34,6 +40,17 @@ public class SCDPigGeneratorTest {
 				+ "\t\t\t\t\t\t\tinsert_records_for_sk::md5_source::launch_date AS launch_date,\n"));
 		assertTrue(hql.contains("SELECT sku_key,\n\t\tskuid,\n\t\tsku_name,\n\t\tlaunch_date,\n\t\tbus_month \n"
 				+ " FROM ${hivevar:WORK_DB}.work_dim_sku;"));
+		assertTrue(hql.startsWith("SET hive.exec.dynamic.partition.mode=nonstrict;\n"));
+		assertTrue(hql.contains("INSERT OVERWRITE TABLE alwebmetrics_Gold.sk_map PARTITION(table_name)\n"));
+	}
+
+	@Test
+	public void writesTheScriptsForADimensionWithoutNonKeyColumns() throws Exception {
+		File config = folder.newFile("scd_keys_only.json");
+		Files.write(config.toPath(), read(ARGS[0]).replace("\"isNonKeyColumn\": true", "\"isNonKeyColumn\": false").getBytes());
+		SCDPigGenerator.main(new String[] { config.getPath(), ARGS[1] });
+
+		assertTrue(read("cdc_dim_sku.pig").contains("MD5((chararray)skuid) as (md5_key_value:chararray),\n\t\t\t\t\tMD5() as"));
 	}
 
 	@Test
@@ -51,7 +68,10 @@ public class SCDPigGeneratorTest {
 		assertTrue(pig.contains("md5_target::bus_month AS bus_month;\n"));
 		assertTrue(pig.contains("FOREACH union_insert_update_records_final GENERATE bus_month"));
 		assertTrue(pig.contains("no_change_delete_records::md5_target::sku_key AS sku_key,"));
-		assertTrue(read("load_dim_sku.hql").contains("INSERT OVERWRITE TABLE ${hivevar:TARGET_DB}.${hivevar:dim_sku} PARTITION"));
+		String hql = read("load_dim_sku.hql");
+		assertTrue(hql.contains("INSERT OVERWRITE TABLE ${hivevar:TARGET_DB}.${hivevar:dim_sku} PARTITION"));
+		assertTrue(pig.contains("LOAD  'alwebmetrics_Gold.sk_map' "));
+		assertTrue(hql.contains("INSERT OVERWRITE TABLE alwebmetrics_Gold.sk_map PARTITION (table_name)\n"));
 	}
 
 	@Test

@@ -122,7 +122,7 @@ public class PigWriter {
 		
 		
 		
-		hiveString.append("SET hive.exec.dynamic.partition.mode=non-strict;\n");
+		hiveString.append("SET hive.exec.dynamic.partition.mode=nonstrict;\n");
 		hiveString.append("/*######################################################################################################### \n");
 		hiveString.append("HIVE SCRIPT\t\t\t\t:target_"+dimensionProperties.getTargetTableName()+"_load.hql\n");
 		hiveString.append("AUTHOR\t\t\t\t\t:Hive script is auto generated with java utility.\n");
@@ -149,7 +149,7 @@ public class PigWriter {
 		
 		
 		hiveString.append("/*========Updating maximum surrogate key in the alwebmetrics_Gold.sk_map table========*/\n");
-		hiveString.append("INSERT OVERWRITE TABLE alwebmetrics_Gold.sk_map PARTITION("+dimensionProperties.getSourceTableName()+")\n");
+		hiveString.append("INSERT OVERWRITE TABLE alwebmetrics_Gold.sk_map PARTITION(table_name)\n");
 		hiveString.append("\t\tSELECT MAX("+dimensionProperties.getSurrogateKey()+") AS "+dimensionProperties.getSurrogateKey()+", "+"'"+dimensionProperties.getTargetTableName()+
 							"' FROM ${hivevar:"+dimensionProperties.getTargetDbName()+"}."+dimensionProperties.getTargetTableName()+";\n");
 		
@@ -323,7 +323,7 @@ public class PigWriter {
 				+ dimensionProperties.getWorkTableName()
 				+ " USING org.apache.hive.hcatalog.pig.HCatStorer();\n");
 
-		hiveString.append("SET hive.exec.dynamic.partition.mode=non-strict;\n");
+		hiveString.append("SET hive.exec.dynamic.partition.mode=nonstrict;\n");
 		hiveString
 				.append("/*######################################################################################################### \n");
 		hiveString.append("HIVE SCRIPT\t\t\t\t:target"
@@ -337,7 +337,7 @@ public class PigWriter {
 						+ dimensionProperties.getCdcPigFileForDim()
 						+ " table.\n");
 		hiveString
-				.append("\t\t\t\t\t\t Hive sscript will also update common_operations.surrogate_key_map for maximum surrogate key generated.\n");
+				.append("\t\t\t\t\t\t Hive sscript will also update alwebmetrics_Gold.sk_map for maximum surrogate key generated.\n");
 		hiveString.append("\t\t\t\t\t\tThis pig script and hive script are part of one wrapper script named: wrapper_cdc_target_dim_load.sh\n");
 		hiveString.append("#########################################################################################################*/\n\n\n");
 		hiveString.append("use ${hivevar:"
@@ -362,7 +362,7 @@ public class PigWriter {
 		hiveString
 				.append("/*========Updating maximum surrogate key in the alwebmetrics_Gold.sk_map table========*/\n");
 		hiveString
-				.append("INSERT OVERWRITE TABLE common_operations.surrogate_key_map PARTITION (table_name)\n");
+				.append("INSERT OVERWRITE TABLE alwebmetrics_Gold.sk_map PARTITION (table_name)\n");
 		hiveString.append("\t\tSELECT MAX("
 				+ dimensionProperties.getSurrogateKey() + ") AS "
 				+ dimensionProperties.getSurrogateKey() + ", '${hivevar:"

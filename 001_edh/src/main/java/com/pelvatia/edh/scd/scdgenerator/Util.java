@@ -65,7 +65,7 @@ public class Util {
 		}
 		
 		int lastCommaIndex=nonKeyPartForMD5.lastIndexOf(",");
-		nonKeyPartForMD5=nonKeyPartForMD5.substring(0, lastCommaIndex);
+		nonKeyPartForMD5=nonKeyPartForMD5.substring(0, Math.max(lastCommaIndex, 0));
 	}
 	
 }

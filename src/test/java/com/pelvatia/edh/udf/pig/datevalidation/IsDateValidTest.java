@@ -22,7 +22,7 @@ public class IsDateValidTest {
 	@Test
 	public void keepsValidAndEmptyDatesAndDropsTheImpossibleOne() throws Exception {
 		File input = folder.newFile("dates.csv");
-		Files.write(input.toPath(), "1,2026-02-28\n2,2026-02-30\n3,28/02/2026\n4,\n".getBytes());
+		Files.write(input.toPath(), "1,2026-02-28\n2,2026-02-30\n3,28/02/2026\n4,\n5,2026-02-28x\n".getBytes());
 
 		PigServer pig = new PigServer("local");
 		pig.registerQuery("DEFINE IsDateTimeValid " + IsDateValid.class.getName() + "();");

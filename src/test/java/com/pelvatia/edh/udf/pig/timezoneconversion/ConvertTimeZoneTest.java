@@ -22,7 +22,7 @@ public class ConvertTimeZoneTest {
 	@Test
 	public void convertsUtcTimestampsToEstKeepingTheFirstNineteenCharacters() throws Exception {
 		File input = folder.newFile("timestamps.csv");
-		Files.write(input.toPath(), "2026-12-11 15:30:00\n2026-01-01 02:15:00.123456\n".getBytes());
+		Files.write(input.toPath(), "2026-12-11 15:30:00\n2026-01-01 02:15:00.123456\n\n".getBytes());
 
 		PigServer pig = new PigServer("local");
 		pig.registerQuery("DEFINE ConvertTimeZone " + ConvertTimeZone.class.getName() + "();");
@@ -34,6 +34,6 @@ public class ConvertTimeZoneTest {
 		}
 		pig.shutdown();
 
-		assertEquals("[2026-12-11 10:30:00, 2025-12-31 21:15:00]", converted.toString());
+		assertEquals("[2026-12-11 10:30:00, 2025-12-31 21:15:00, null]", converted.toString());
 	}
 }

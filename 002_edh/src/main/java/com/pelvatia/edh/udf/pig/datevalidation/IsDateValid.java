@@ -2,6 +2,7 @@ package com.pelvatia.edh.udf.pig.datevalidation;
 
 import java.io.IOException;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 
 import org.apache.pig.FilterFunc;
@@ -41,8 +42,9 @@ public class IsDateValid extends FilterFunc {
 		// make the formatting strict
 		sdf.setLenient(false);
 		try {
-			// see if the inputted date matches the nominated format
-			sdf.parse(dateFromColumn);
+			// see if the whole inputted date matches the nominated format
+			ParsePosition position = new ParsePosition(0);
+			if (sdf.parse(dateFromColumn, position) == null || position.getIndex() != dateFromColumn.length()) throw new ParseException(dateFromColumn, position.getIndex());
 			return true;
 		} catch (ParseException e) {
 			e.printStackTrace();

@@ -15,6 +15,9 @@ public class ConvertTimeZone extends EvalFunc<String> {
 	public String exec(Tuple input) throws IOException {
 
 		String trimmedInputDate = null;
+		if (input == null || input.size() == 0 || input.get(0) == null) {
+			return null;
+		}
 		System.out.println(input.get(0).toString().length());
 		// keep only the first 19 characters of the input date
 		if (input.get(0).toString().length() > 19) {
