@@ -25,8 +25,7 @@ public class IsDateValid extends FilterFunc {
 		}
 
 		try {
-			boolean valid = isDateValid((String) input.get(0), (String) input.get(1));
-			return valid;
+			return isDateValid((String) input.get(0), (String) input.get(1));
 		} catch (ExecException e) {
 			throw e;
 		}

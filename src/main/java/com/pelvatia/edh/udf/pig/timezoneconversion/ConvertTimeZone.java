@@ -31,26 +31,26 @@ public class ConvertTimeZone extends EvalFunc<String> {
 		if (input == null || input.size() == 0) {
 			return null;
 		}
-		String ToTZDate = null;
+		String toTZDate = null;
 		Date fromTZDate = null;
 		try {
-			SimpleDateFormat tfromFormatter = new SimpleDateFormat(dateFormat);
-			TimeZone tz = TimeZone.getTimeZone((String) input.get(2));
-			tfromFormatter.setTimeZone(tz);
-			fromTZDate = tfromFormatter.parse(trimmedInputDate);
+			SimpleDateFormat fromFormatter = new SimpleDateFormat(dateFormat);
+			TimeZone fromTz = TimeZone.getTimeZone((String) input.get(2));
+			fromFormatter.setTimeZone(fromTz);
+			fromTZDate = fromFormatter.parse(trimmedInputDate);
 
 			SimpleDateFormat toFormatter = new SimpleDateFormat(dateFormat);
 			TimeZone toTz = TimeZone.getTimeZone((String) input.get(3));
 			toFormatter.setTimeZone(toTz);
-			ToTZDate = toFormatter.format(fromTZDate);
-			System.out.println("The " + (String) input.get(3)
-					+ " conversion of " + trimmedInputDate + " is '" + ToTZDate
+			toTZDate = toFormatter.format(fromTZDate);
+			System.out.println("The " + input.get(3)
+					+ " conversion of " + trimmedInputDate + " is '" + toTZDate
 					+ "'");
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
 
-		return ToTZDate;
+		return toTZDate;
 	}
 
 }
