@@ -42,9 +42,9 @@ public class DQParser {
 					+ "/src/main/resources/dq_t_sku.schema.json";
 
 			JsonValidation jValid = new JsonValidation();
-			Boolean b = jValid.validate(filePathToBeParsed, fileSchemaPath);
+			Boolean valid = jValid.validate(filePathToBeParsed, fileSchemaPath);
 
-			if (b == false) {
+			if (valid == false) {
 				System.exit(1);
 			}
 

@@ -496,7 +496,7 @@ public class PigWriter {
                 //check for all values contraint column not in null group
                 boolean nullColNotFound = true;                
                 key = valConstCol.next();
-                _nullCol_: if(!nullRejectColumns.isEmpty())
+                if(!nullRejectColumns.isEmpty())
                         {
                             FlatColumn nullColumn = null;
                             for (nullRejCol = nullRejectColumns.iterator(); nullRejCol.hasNext();)
@@ -505,7 +505,7 @@ public class PigWriter {
                                 if (nullColumn.getColumnName().equalsIgnoreCase(key.getColumnName()))
                                 {
                                     nullColNotFound= false;
-                                    break _nullCol_;
+                                    break;
                                 }
                             }
 

@@ -14,14 +14,14 @@ public class InputTable {
 	private String outputDatabaseName;
 
 	@SerializedName("Columns")
-	private List<Columns> Columns = new ArrayList<Columns>();
+	private List<Columns> columns = new ArrayList<Columns>();
 
 	public List<Columns> getColumns() {
-		return Columns;
+		return columns;
 	}
 
 	public void setColumns(List<Columns> columns) {
-		this.Columns = columns;
+		this.columns = columns;
 	}
 
 	public String getInputTableName() {
